@@ -68,7 +68,7 @@ public class world_clock_module2 extends AppCompatActivity {
         TextView tutu = (TextView)findViewById(R.id.textView);
         TextView clocku = (TextView)findViewById(R.id.textView3);
         Calendar localTime = Calendar.getInstance();
-        hour = localTime.get(Calendar.HOUR);minute=localTime.get(Calendar.MINUTE);second=localTime.get(Calendar.SECOND);
+        hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);minute=localTime.get(Calendar.MINUTE);second=localTime.get(Calendar.SECOND);
         day=localTime.get(Calendar.DATE);month=localTime.get(Calendar.MONTH);year=localTime.get(Calendar.YEAR);
 
         if (localTime.get(Calendar.AM_PM)==0) {zoneId = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second,"AM");}
@@ -77,7 +77,7 @@ public class world_clock_module2 extends AppCompatActivity {
         if (localTime.get(Calendar.AM_PM)==0) {zoneId = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
         if (localTime.get(Calendar.AM_PM)==1) {zoneId = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
         clocku.setText(zoneId);
-        zoneId=" ";
+        zoneId="";
 
         client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
     }
@@ -406,13 +406,14 @@ public class world_clock_module2 extends AppCompatActivity {
                     zoneId = lv.getItemAtPosition(position).toString();
                     break;
                 case 3:
+                    zoneId = lv.getItemAtPosition(position).toString();
                     break;
                 default:
                     break;
             }
                 Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(zoneId));
                 newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
-                hour = newTime.get(Calendar.HOUR); minute = newTime.get(Calendar.MINUTE);
+                hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR); minute = newTime.get(Calendar.MINUTE);
                 second = newTime.get(Calendar.SECOND);day = newTime.get(Calendar.DAY_OF_MONTH); month = newTime.get(Calendar.MONTH);year = newTime.get(Calendar.YEAR);
                 String clockText = "";
                 if (newTime.get(Calendar.AM_PM)==0) {clockText = String.format(getResources().getString(R.string.local_time_is), lv.getItemAtPosition(position).toString(), hour, minute, second,"AM");}
@@ -442,7 +443,7 @@ public class world_clock_module2 extends AppCompatActivity {
                 TextView clocku = (TextView) findViewById(R.id.textView3);
                 Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(zoneId));
                 newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
-                hour = newTime.get(Calendar.HOUR); minute = newTime.get(Calendar.MINUTE); second = newTime.get(Calendar.SECOND);
+                hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR); minute = newTime.get(Calendar.MINUTE); second = newTime.get(Calendar.SECOND);
                 day = newTime.get(Calendar.DAY_OF_MONTH);month = newTime.get(Calendar.MONTH);year = newTime.get(Calendar.YEAR);
 
                 String clockText = "";

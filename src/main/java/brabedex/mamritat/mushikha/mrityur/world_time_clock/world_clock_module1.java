@@ -89,8 +89,8 @@ public class world_clock_module1 extends AppCompatActivity {
         TextView tutu = (TextView) findViewById(R.id.textView);
         TextView clocku = (TextView) findViewById(R.id.textView3);
         Calendar localTime = Calendar.getInstance();
-        // HOUR is the 12-hour field, 0 to 11, so 12:30 PM reads as hour 0 with PM.
-        hour = localTime.get(Calendar.HOUR);
+        // HOUR is the 12-hour field, 0 to 11; 0 is shown as 12, so 12:30 PM reads as 12:30 PM.
+        hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);
         minute = localTime.get(Calendar.MINUTE);
         second = localTime.get(Calendar.SECOND);
         dayu = localTime.get(Calendar.DAY_OF_MONTH);
@@ -205,7 +205,7 @@ public class world_clock_module1 extends AppCompatActivity {
                 // below.
                 newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
 
-                hour = newTime.get(Calendar.HOUR);
+                hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
                 minute = newTime.get(Calendar.MINUTE);
                 second = newTime.get(Calendar.SECOND);
                 dayu = newTime.get(Calendar.DAY_OF_MONTH);
@@ -264,7 +264,7 @@ public class world_clock_module1 extends AppCompatActivity {
                     Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(timeText));
                     newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
 
-                    hour = newTime.get(Calendar.HOUR);
+                    hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
                     minute = newTime.get(Calendar.MINUTE);
                     second = newTime.get(Calendar.SECOND);
                     dayu = newTime.get(Calendar.DAY_OF_MONTH);

@@ -62,7 +62,7 @@ public class world_clock_module3 extends AppCompatActivity{
         // This will get the current device time.
         Calendar localTime = Calendar.getInstance();
         // Stores the current device time.
-        hour = localTime.get(Calendar.HOUR);
+        hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);
         minute = localTime.get(Calendar.MINUTE);
         second = localTime.get(Calendar.SECOND);
         dayu = localTime.get(Calendar.DAY_OF_MONTH);
@@ -216,7 +216,7 @@ public class world_clock_module3 extends AppCompatActivity{
                 // makes the field reads below give that zone's wall-clock time for the same
                 // moment.
                 newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
-                hour = newTime.get(Calendar.HOUR);
+                hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
                 minute = newTime.get(Calendar.MINUTE);
                 second = newTime.get(Calendar.SECOND);
                 dayu = newTime.get(Calendar.DAY_OF_MONTH);
@@ -274,7 +274,7 @@ public class world_clock_module3 extends AppCompatActivity{
                     TextView clocku = (TextView) findViewById(R.id.textView6);
                     Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(zoneId));
                     newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
-                    hour = newTime.get(Calendar.HOUR);
+                    hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
                     minute = newTime.get(Calendar.MINUTE);
                     second = newTime.get(Calendar.SECOND);
                     dayu = newTime.get(Calendar.DAY_OF_MONTH);

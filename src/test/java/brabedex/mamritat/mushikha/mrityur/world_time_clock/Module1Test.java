@@ -3,6 +3,7 @@ package brabedex.mamritat.mushikha.mrityur.world_time_clock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /** Module 1: a region from the dialog, then a place from its list. */
@@ -54,6 +57,23 @@ public class Module1Test {
         shadowOf(screen).clickMenuItem(R.id.action_settings);
         assertEquals(europe[2], ShadowToast.getTextOfLatestToast());
         Screens.assertShowsTime(line, face, europe[2], TimeZone.getTimeZone(europe[2]), before, Screens.now());
+    }
+
+    @Test
+    public void aPlaceAtTwelveOClockShowsHourTwelve() {
+        for (int region = 0; region < 13; region++) {
+            screen.Loadma(region);
+            for (int i = 0; i < places.getCount(); i++) {
+                String place = places.getItemAtPosition(i).toString();
+                long before = Screens.now();
+                if (new GregorianCalendar(TimeZone.getTimeZone(place)).get(Calendar.HOUR) == 0) {
+                    places.performItemClick(null, i, i);
+                    Screens.assertShowsTime(line, face, place, TimeZone.getTimeZone(place), before, Screens.now());
+                    return;
+                }
+            }
+        }
+        fail("no place is at twelve o'clock");
     }
 
     @Test

@@ -60,7 +60,7 @@ public final class Screens {
     private static String clock(Resources res, String place, TimeZone zone, long millis) {
         Calendar time = new GregorianCalendar(zone);
         time.setTimeInMillis(millis);
-        int hour = time.get(Calendar.HOUR), minute = time.get(Calendar.MINUTE), second = time.get(Calendar.SECOND);
+        int hour = (time.get(Calendar.HOUR_OF_DAY) + 11) % 12 + 1, minute = time.get(Calendar.MINUTE), second = time.get(Calendar.SECOND);
         String amPm = time.get(Calendar.AM_PM) == 0 ? "AM" : "PM";
         return String.format(res.getString(R.string.local_time_is), place, hour, minute, second, amPm) + "\n"
                 + String.format(res.getString(R.string.clock_face), hour, minute, second, amPm,
