@@ -27,10 +27,10 @@ public class World_time_zone_map extends AppCompatActivity {
         webSet.setBuiltInZoomControls(true);
         webSet.setUseWideViewPort(true);
         Toast.makeText(getApplicationContext(),"Use pinch zoom for viewing!",Toast.LENGTH_SHORT).show();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSet.setDisplayZoomControls(true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
 Balu.setWebViewClient(new WebViewClient());

@@ -71,11 +71,11 @@ public class world_clock_module2 extends AppCompatActivity {
         hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);minute=localTime.get(Calendar.MINUTE);second=localTime.get(Calendar.SECOND);
         day=localTime.get(Calendar.DATE);month=localTime.get(Calendar.MONTH);year=localTime.get(Calendar.YEAR);
 
-        if (localTime.get(Calendar.AM_PM)==0) {zoneId = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second,"AM");}
-        if (localTime.get(Calendar.AM_PM)==1) {zoneId = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second,"PM");}
+        if (localTime.get(Calendar.AM_PM) == Calendar.AM) {zoneId = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second,"AM");}
+        if (localTime.get(Calendar.AM_PM) == Calendar.PM) {zoneId = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second,"PM");}
         tutu.setText(zoneId);
-        if (localTime.get(Calendar.AM_PM)==0) {zoneId = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
-        if (localTime.get(Calendar.AM_PM)==1) {zoneId = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
+        if (localTime.get(Calendar.AM_PM) == Calendar.AM) {zoneId = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
+        if (localTime.get(Calendar.AM_PM) == Calendar.PM) {zoneId = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
         clocku.setText(zoneId);
         zoneId="";
 
@@ -416,11 +416,11 @@ public class world_clock_module2 extends AppCompatActivity {
                 hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR); minute = newTime.get(Calendar.MINUTE);
                 second = newTime.get(Calendar.SECOND);day = newTime.get(Calendar.DAY_OF_MONTH); month = newTime.get(Calendar.MONTH);year = newTime.get(Calendar.YEAR);
                 String clockText = "";
-                if (newTime.get(Calendar.AM_PM)==0) {clockText = String.format(getResources().getString(R.string.local_time_is), lv.getItemAtPosition(position).toString(), hour, minute, second,"AM");}
-                if (newTime.get(Calendar.AM_PM)==1) {clockText = String.format(getResources().getString(R.string.local_time_is),lv.getItemAtPosition(position).toString(), hour, minute, second,"PM");}
+                if (newTime.get(Calendar.AM_PM) == Calendar.AM) {clockText = String.format(getResources().getString(R.string.local_time_is), lv.getItemAtPosition(position).toString(), hour, minute, second,"AM");}
+                if (newTime.get(Calendar.AM_PM) == Calendar.PM) {clockText = String.format(getResources().getString(R.string.local_time_is),lv.getItemAtPosition(position).toString(), hour, minute, second,"PM");}
                 tutu.setText(clockText);
-                if (newTime.get(Calendar.AM_PM)==0) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
-                if (newTime.get(Calendar.AM_PM)==1) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
+                if (newTime.get(Calendar.AM_PM) == Calendar.AM) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
+                if (newTime.get(Calendar.AM_PM) == Calendar.PM) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
                 clocku.setText(clockText);
             }
 
@@ -447,11 +447,11 @@ public class world_clock_module2 extends AppCompatActivity {
                 day = newTime.get(Calendar.DAY_OF_MONTH);month = newTime.get(Calendar.MONTH);year = newTime.get(Calendar.YEAR);
 
                 String clockText = "";
-                if (newTime.get(Calendar.AM_PM)==0) {clockText = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second,"AM");}
-                if (newTime.get(Calendar.AM_PM)==1) {clockText = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second,"PM");}
+                if (newTime.get(Calendar.AM_PM) == Calendar.AM) {clockText = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second,"AM");}
+                if (newTime.get(Calendar.AM_PM) == Calendar.PM) {clockText = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second,"PM");}
                 tutu.setText(clockText);
-                if (newTime.get(Calendar.AM_PM)==0) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
-                if (newTime.get(Calendar.AM_PM)==1) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
+                if (newTime.get(Calendar.AM_PM) == Calendar.AM) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
+                if (newTime.get(Calendar.AM_PM) == Calendar.PM) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
                 clocku.setText(clockText);
                 return true;
             }

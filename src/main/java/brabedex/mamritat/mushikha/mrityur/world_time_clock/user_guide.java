@@ -27,11 +27,11 @@ public class user_guide extends AppCompatActivity {
 
         // setDisplayZoomControls exists only from API 11; this keeps pinch zoom without the
         // on-screen buttons.
-        if (Build.VERSION.SDK_INT >= 11 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             yuyu.getSettings().setDisplayZoomControls(false);
         }
         // Both calls below need API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
             webSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         }

@@ -99,18 +99,18 @@ public class world_clock_module1 extends AppCompatActivity {
         year = localTime.get(Calendar.YEAR);
 
 
-        // AM_PM is 0 for AM and 1 for PM; the paired ifs cover both values.
-        if (localTime.get(Calendar.AM_PM) == 0) {
+        // AM_PM is either AM or PM; the paired ifs cover both values.
+        if (localTime.get(Calendar.AM_PM) == Calendar.AM) {
             timeText = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second, "AM");
         }
-        if (localTime.get(Calendar.AM_PM) == 1) {
+        if (localTime.get(Calendar.AM_PM) == Calendar.PM) {
             timeText = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second, "PM");
         }
         tutu.setText(timeText);
-        if (localTime.get(Calendar.AM_PM) == 0) {
+        if (localTime.get(Calendar.AM_PM) == Calendar.AM) {
             timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
         }
-        if (localTime.get(Calendar.AM_PM) == 1) {
+        if (localTime.get(Calendar.AM_PM) == Calendar.PM) {
             timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
         }
         clocku.setText(timeText);
@@ -212,17 +212,17 @@ public class world_clock_module1 extends AppCompatActivity {
                 monthu = newTime.get(Calendar.MONTH);
                 year = newTime.get(Calendar.YEAR);
 
-                if (newTime.get(Calendar.AM_PM) == 0) {
+                if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
                     timeText = String.format(getResources().getString(R.string.local_time_is), lv.getItemAtPosition(position).toString(), hour, minute, second, "AM");
                 }
-                if (newTime.get(Calendar.AM_PM) == 1) {
+                if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                     timeText = String.format(getResources().getString(R.string.local_time_is), lv.getItemAtPosition(position).toString(), hour, minute, second, "PM");
                 }
                 tutu.setText(timeText);
-                if (newTime.get(Calendar.AM_PM) == 0) {
+                if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
                     timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
                 }
-                if (newTime.get(Calendar.AM_PM) == 1) {
+                if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                     timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
                 }
                 clocku.setText(timeText);
@@ -271,17 +271,17 @@ public class world_clock_module1 extends AppCompatActivity {
                     monthu = newTime.get(Calendar.MONTH);
                     year = newTime.get(Calendar.YEAR);
 
-                    if (newTime.get(Calendar.AM_PM) == 0) {
+                    if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
                         hh1 = String.format(getResources().getString(R.string.local_time_is), timeText, hour, minute, second, "AM");
                     }
-                    if (newTime.get(Calendar.AM_PM) == 1) {
+                    if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                         hh1 = String.format(getResources().getString(R.string.local_time_is), timeText, hour, minute, second, "PM");
                     }
                     tutu.setText(hh1);
-                    if (newTime.get(Calendar.AM_PM) == 0) {
+                    if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
                         hh1 = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
                     }
-                    if (newTime.get(Calendar.AM_PM) == 1) {
+                    if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                         hh1 = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
                     }
                     clocku.setText(hh1);

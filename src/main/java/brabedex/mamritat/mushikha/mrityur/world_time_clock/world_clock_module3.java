@@ -70,20 +70,20 @@ public class world_clock_module3 extends AppCompatActivity{
         year = localTime.get(Calendar.YEAR);
         String myCurrTime = "";
         //  set up custom text
-        if (localTime.get(Calendar.AM_PM) == 0) {
+        if (localTime.get(Calendar.AM_PM) == Calendar.AM) {
             // The label "Current" takes the slot that holds the zone ID after a list selection.
             myCurrTime = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second, "AM");
         }
-        if (localTime.get(Calendar.AM_PM) == 1) {
+        if (localTime.get(Calendar.AM_PM) == Calendar.PM) {
             myCurrTime = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second, "PM");
         }
         tutu.setText(myCurrTime);
-        if (localTime.get(Calendar.AM_PM) == 0) {
+        if (localTime.get(Calendar.AM_PM) == Calendar.AM) {
             // Arguments must follow the placeholder order in clock_face: time, AM/PM marker, day,
             // month, year. MONTH counts from 0, so March is 2 and is shown as 3.
             myCurrTime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
         }
-        if (localTime.get(Calendar.AM_PM) == 1) {
+        if (localTime.get(Calendar.AM_PM) == Calendar.PM) {
             myCurrTime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
         }
         clocku.setText(myCurrTime);
@@ -224,17 +224,17 @@ public class world_clock_module3 extends AppCompatActivity{
                 year = newTime.get(Calendar.YEAR);
                 String mytime = "+";
                 //custom text of the selected time zone
-                if (newTime.get(Calendar.AM_PM) == 0) {
+                if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
                     mytime = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second, "AM");
                 }
-                if (newTime.get(Calendar.AM_PM) == 1) {
+                if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                     mytime = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second, "PM");
                 }
                 tutu.setText(mytime);
-                if (newTime.get(Calendar.AM_PM) == 0) {
+                if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
                     mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
                 }
-                if (newTime.get(Calendar.AM_PM) == 1) {
+                if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                     mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
                 }
                 clocku.setText(mytime);
@@ -281,17 +281,17 @@ public class world_clock_module3 extends AppCompatActivity{
                     monthu = newTime.get(Calendar.MONTH);
                     year = newTime.get(Calendar.YEAR);
                     String mytime = "";
-                    if (newTime.get(Calendar.AM_PM) == 0) {
+                    if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
                         mytime = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second, "AM");
                     }
-                    if (newTime.get(Calendar.AM_PM) == 1) {
+                    if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                         mytime = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second, "PM");
                     }
                     tutu.setText(mytime);
-                    if (newTime.get(Calendar.AM_PM) == 0) {
+                    if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
                         mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
                     }
-                    if (newTime.get(Calendar.AM_PM) == 1) {
+                    if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                         mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
                     }
                     clocku.setText(mytime);
