@@ -22,7 +22,7 @@ public class World_time_zone_map extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_world_time_zone_map);
-        WebView Balu = (WebView) findViewById(R.id.Webu);
+        WebView Balu = findViewById(R.id.Webu);
         WebSettings webSet = Balu.getSettings();
         webSet.setBuiltInZoomControls(true);
         webSet.setUseWideViewPort(true);

@@ -45,11 +45,11 @@ public class world_clock_module2 extends AppCompatActivity {
                 "Places on GMT+0 like London, Zulu",
                 "Help"};
 
-    AdView adView = (AdView) this.findViewById(R.id.adView);
+    AdView adView = findViewById(R.id.adView);
     AdRequest adRequest =  new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
-        final TextView zoneit = (TextView) findViewById(R.id.textView2);
+        final TextView zoneit = findViewById(R.id.textView2);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose the place :")
                 .setIcon(R.drawable.ic_action_name3)
@@ -65,8 +65,8 @@ public class world_clock_module2 extends AppCompatActivity {
                     }});
         AlertDialog alert = builder.create();
         alert.show();
-        TextView tutu = (TextView)findViewById(R.id.textView);
-        TextView clocku = (TextView)findViewById(R.id.textView3);
+        TextView tutu = findViewById(R.id.textView);
+        TextView clocku = findViewById(R.id.textView3);
         Calendar localTime = Calendar.getInstance();
         hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);minute=localTime.get(Calendar.MINUTE);second=localTime.get(Calendar.SECOND);
         day=localTime.get(Calendar.DATE);month=localTime.get(Calendar.MONTH);year=localTime.get(Calendar.YEAR);
@@ -83,9 +83,9 @@ public class world_clock_module2 extends AppCompatActivity {
     }
 
     public void Loadma(final int bu){
-        final ListView lv = (ListView)findViewById(R.id.listView);
-        final TextView tutu = (TextView)findViewById(R.id.textView);
-        final TextView clocku = (TextView)findViewById(R.id.textView3);
+        final ListView lv = findViewById(R.id.listView);
+        final TextView tutu = findViewById(R.id.textView);
+        final TextView clocku = findViewById(R.id.textView3);
         final ArrayAdapter<String> madapt;
         switch (bu){
             case 0:
@@ -439,8 +439,8 @@ public class world_clock_module2 extends AppCompatActivity {
             int id = item.getItemId();
             if (id == R.id.action_settings) {
                 Toast.makeText(getApplicationContext(), zoneId, Toast.LENGTH_SHORT).show();
-                TextView tutu = (TextView) findViewById(R.id.textView);
-                TextView clocku = (TextView) findViewById(R.id.textView3);
+                TextView tutu = findViewById(R.id.textView);
+                TextView clocku = findViewById(R.id.textView3);
                 Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(zoneId));
                 newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
                 hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR); minute = newTime.get(Calendar.MINUTE); second = newTime.get(Calendar.SECOND);

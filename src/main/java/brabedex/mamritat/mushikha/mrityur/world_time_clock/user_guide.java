@@ -18,7 +18,7 @@ public class user_guide extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState)
     {super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_world_time_zone_map);
-        WebView yuyu = (WebView) findViewById(R.id.Webu);
+        WebView yuyu = findViewById(R.id.Webu);
 
         WebSettings webSet = yuyu.getSettings();
         webSet.setBuiltInZoomControls(true);

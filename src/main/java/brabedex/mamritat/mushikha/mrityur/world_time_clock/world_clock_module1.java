@@ -42,7 +42,7 @@ public class world_clock_module1 extends AppCompatActivity {
 
         Toast.makeText(getApplicationContext(), "\nPlease scroll and select a Time Zone.\n", Toast.LENGTH_SHORT).show();
 
-        final TextView zoneit = (TextView) findViewById(R.id.textView2);
+        final TextView zoneit = findViewById(R.id.textView2);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select a Time-Zone:");
         builder.setIcon(R.drawable.ic_action_name3);
@@ -72,7 +72,7 @@ public class world_clock_module1 extends AppCompatActivity {
         alert.show();
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,13 +81,13 @@ public class world_clock_module1 extends AppCompatActivity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Show the device's current local time until a zone is chosen.
-        TextView tutu = (TextView) findViewById(R.id.textView);
-        TextView clocku = (TextView) findViewById(R.id.textView3);
+        TextView tutu = findViewById(R.id.textView);
+        TextView clocku = findViewById(R.id.textView3);
         Calendar localTime = Calendar.getInstance();
         // HOUR is the 12-hour field, 0 to 11; 0 is shown as 12, so 12:30 PM reads as 12:30 PM.
         hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);
@@ -135,9 +135,9 @@ public class world_clock_module1 extends AppCompatActivity {
      */
     public void Loadma(int bu) {
 
-        final ListView lv = (ListView) findViewById(R.id.listView);
-        final TextView tutu = (TextView) findViewById(R.id.textView);
-        final TextView clocku = (TextView) findViewById(R.id.textView3);
+        final ListView lv = findViewById(R.id.listView);
+        final TextView tutu = findViewById(R.id.textView);
+        final TextView clocku = findViewById(R.id.textView3);
         ArrayAdapter madapt;
         switch (bu) {
             case 0:
@@ -259,8 +259,8 @@ public class world_clock_module1 extends AppCompatActivity {
                     // Kept separate from timeText so the stored zone id survives the refresh.
                     String hh1 = "";
 
-                    TextView tutu = (TextView) findViewById(R.id.textView);
-                    TextView clocku = (TextView) findViewById(R.id.textView3);
+                    TextView tutu = findViewById(R.id.textView);
+                    TextView clocku = findViewById(R.id.textView3);
                     Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(timeText));
                     newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
 

@@ -41,10 +41,10 @@ public class world_clock_module3 extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         Toast.makeText(getApplicationContext(), "\nPlease scroll and choose the time offset!\n", Toast.LENGTH_LONG).show();
         setContentView(R.layout.activity_world_clock_module3);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,13 +52,13 @@ public class world_clock_module3 extends AppCompatActivity{
                         .setAction("Action", null).show();
             }
         });
-        final TextView topma = (TextView) findViewById(R.id.textView2);
-        final ListView lv = (ListView) findViewById(R.id.listViewgh);
+        final TextView topma = findViewById(R.id.textView2);
+        final ListView lv = findViewById(R.id.listViewgh);
         final ArrayAdapter<String> madapt = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1,
                 getResources().getStringArray(R.array.gmt_offsets));
         lv.setAdapter(madapt);
-        TextView tutu = (TextView) findViewById(R.id.textView5);
-        TextView clocku = (TextView) findViewById(R.id.textView6);
+        TextView tutu = findViewById(R.id.textView5);
+        TextView clocku = findViewById(R.id.textView6);
         // This will get the current device time.
         Calendar localTime = Calendar.getInstance();
         // Stores the current device time.
@@ -270,8 +270,8 @@ public class world_clock_module3 extends AppCompatActivity{
                     Toast.makeText(getApplicationContext(), zoneId, Toast.LENGTH_SHORT).show();
                     // The views are looked up again here because the references from onCreate are
                     // local to that method.
-                    TextView tutu = (TextView) findViewById(R.id.textView5);
-                    TextView clocku = (TextView) findViewById(R.id.textView6);
+                    TextView tutu = findViewById(R.id.textView5);
+                    TextView clocku = findViewById(R.id.textView6);
                     Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(zoneId));
                     newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
                     hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
