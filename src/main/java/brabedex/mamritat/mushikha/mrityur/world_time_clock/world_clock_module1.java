@@ -56,9 +56,7 @@ public class world_clock_module1 extends AppCompatActivity {
         });
         builder.setPositiveButton("HELP!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
-                Intent intima;
-                intima = new Intent(getApplicationContext(), World_time_zone_map.class);
-                startActivity(intima);
+                startActivity(new Intent(getApplicationContext(), World_time_zone_map.class));
 
             }
         });

@@ -91,12 +91,11 @@ public class world_clock_module3 extends AppCompatActivity{
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int k = position;
                 // Each case index must match the item at the same position in the gmt_offsets
                 // array. Reordering or inserting entries there without changing this switch pairs
                 // list labels with the wrong zone. A position with no case keeps the zone from the
                 // previous click.
-                switch (k) {
+                switch (position) {
                     case 0:
                         zoneId = "Europe/London";
                         break;
