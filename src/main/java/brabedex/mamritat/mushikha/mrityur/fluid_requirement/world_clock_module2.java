@@ -57,7 +57,7 @@ public class world_clock_module2 extends AppCompatActivity {
                 .setItems(t_zones, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
                         zoneit.setText(String.format(getResources().getString(R.string.head_title),t_zones[item],item));
-                        Loadma(item);
+                        loadPlaces(item);
                     }})
                 .setNegativeButton("Close module", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
@@ -82,12 +82,12 @@ public class world_clock_module2 extends AppCompatActivity {
         client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
     }
 
-    public void Loadma(final int bu){
+    public void loadPlaces(final int choice){
         final ListView lv = findViewById(R.id.listView);
         final TextView tutu = findViewById(R.id.textView);
         final TextView clocku = findViewById(R.id.textView3);
         final ArrayAdapter<String> madapt;
-        switch (bu){
+        switch (choice){
             case 0:
                 madapt = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.gmt_plus));
                 break;
@@ -111,7 +111,7 @@ public class world_clock_module2 extends AppCompatActivity {
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                 switch (bu) {
+                 switch (choice) {
                 case 0:
                     switch (position) {
                         case 0: zoneId = "Europe/Berlin";

@@ -3,7 +3,7 @@ package brabedex.mamritat.mushikha.mrityur.world_time_clock;
 public class Singlu {
     private  static  Singlu ourInstance = new Singlu();
     /**
-     * Static, so setValj changes what every getValj caller sees; starts at 7.
+     * Static, so setValue changes what every getValue caller sees; starts at 7.
      */
     private static  int SharedVal = 7;
 
@@ -16,14 +16,14 @@ public class Singlu {
 
     }
 
-    public static  int getValj()
+    public static  int getValue()
     {
         return SharedVal;
 
     }
 
-    public void  setValj(int iniy)
+    public void  setValue(int value)
     {
-        SharedVal = iniy;
+        SharedVal = value;
     }
 }

@@ -31,7 +31,7 @@ public class world_clock_module1 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // Order must match the case numbers in Loadma: index 0 is Asia and 12 is
+        // Order must match the case numbers in loadPlaces: index 0 is Asia and 12 is
         // Antarctica/Arctic.
         final String[] t_zones = {"Asia", "Africa", "America", "Atlantic", "Australia",
                 "Brazil", "Canada", "Europe", "Indian", "Pacific", "US", "UTC/GMT/Zulu",
@@ -51,7 +51,7 @@ public class world_clock_module1 extends AppCompatActivity {
         builder.setItems(t_zones, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 zoneit.setText(String.format(getResources().getString(R.string.head_title), t_zones[item], item));
-                Loadma(item);
+                loadPlaces(item);
             }
         });
         builder.setPositiveButton("HELP!", new DialogInterface.OnClickListener() {
@@ -128,16 +128,16 @@ public class world_clock_module1 extends AppCompatActivity {
     String timeText;
 
     /**
-     * bu is the region index from the dialog; any value outside 0 to 12 shows the Asia list. Each
+     * region is the index from the dialog; any value outside 0 to 12 shows the Asia list. Each
      * call replaces both the list contents and the click listener.
      */
-    public void Loadma(int bu) {
+    public void loadPlaces(int region) {
 
         final ListView lv = findViewById(R.id.listView);
         final TextView tutu = findViewById(R.id.textView);
         final TextView clocku = findViewById(R.id.textView3);
         ArrayAdapter madapt;
-        switch (bu) {
+        switch (region) {
             case 0:
                 madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.asia));
                 break;

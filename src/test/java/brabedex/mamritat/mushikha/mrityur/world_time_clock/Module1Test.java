@@ -62,7 +62,7 @@ public class Module1Test {
     @Test
     public void aPlaceAtTwelveOClockShowsHourTwelve() {
         for (int region = 0; region < 13; region++) {
-            screen.Loadma(region);
+            screen.loadPlaces(region);
             for (int i = 0; i < places.getCount(); i++) {
                 String place = places.getItemAtPosition(i).toString();
                 long before = Screens.now();
