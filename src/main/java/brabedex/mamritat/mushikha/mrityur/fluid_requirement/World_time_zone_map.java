@@ -22,8 +22,8 @@ public class World_time_zone_map extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_world_time_zone_map);
-        WebView Balu = findViewById(R.id.Webu);
-        WebSettings webSet = Balu.getSettings();
+        WebView webView = findViewById(R.id.Webu);
+        WebSettings webSet = webView.getSettings();
         webSet.setBuiltInZoomControls(true);
         webSet.setUseWideViewPort(true);
         Toast.makeText(getApplicationContext(),"Use pinch zoom for viewing!",Toast.LENGTH_SHORT).show();
@@ -33,8 +33,8 @@ public class World_time_zone_map extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
-Balu.setWebViewClient(new WebViewClient());
-        Balu.loadUrl("file:///android_asset/tzx.iht");
+webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl("file:///android_asset/tzx.iht");
     }
 
 
@@ -58,24 +58,24 @@ Balu.setWebViewClient(new WebViewClient());
 
         switch (id){
             case R.id.action_a1:{
-                Intent intima = new Intent(this, world_clock_module1.class);
-                startActivity(intima);
+                Intent intent = new Intent(this, world_clock_module1.class);
+                startActivity(intent);
 
                 break;}
             case R.id.action_a2:
-            {Intent intima = new Intent(this, world_clock_module2.class);
-                startActivity(intima);
+            {Intent intent = new Intent(this, world_clock_module2.class);
+                startActivity(intent);
 
                 break;}
             case R.id.action_a3:
-            {Intent intima = new Intent(this, world_clock_module3.class);
-                startActivity(intima);
+            {Intent intent = new Intent(this, world_clock_module3.class);
+                startActivity(intent);
 
                 break;}
 
             case R.id.action_a4:
-            {Intent intima = new Intent(this, World_time_zone_map.class);
-                startActivity(intima);
+            {Intent intent = new Intent(this, World_time_zone_map.class);
+                startActivity(intent);
 
                 break;}
             case R.id.action_settings:
@@ -84,8 +84,8 @@ Balu.setWebViewClient(new WebViewClient());
                 return true;}
 
             case R.id.action_a5:
-            {Intent intima = new Intent(this, user_guide.class);
-                startActivity(intima);
+            {Intent intent = new Intent(this, user_guide.class);
+                startActivity(intent);
 
                 break;}
         }

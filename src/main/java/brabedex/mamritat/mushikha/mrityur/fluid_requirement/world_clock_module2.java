@@ -49,14 +49,14 @@ public class world_clock_module2 extends AppCompatActivity {
     AdRequest adRequest =  new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
-        final TextView zoneit = findViewById(R.id.textView2);
+        final TextView headerView = findViewById(R.id.textView2);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose the place :")
                 .setIcon(R.drawable.ic_action_name3)
                 .setCancelable(false)
                 .setItems(t_zones, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
-                        zoneit.setText(String.format(getResources().getString(R.string.head_title),t_zones[item],item));
+                        headerView.setText(String.format(getResources().getString(R.string.head_title),t_zones[item],item));
                         loadPlaces(item);
                     }})
                 .setNegativeButton("Close module", new DialogInterface.OnClickListener() {
@@ -65,18 +65,18 @@ public class world_clock_module2 extends AppCompatActivity {
                     }});
         AlertDialog alert = builder.create();
         alert.show();
-        TextView tutu = findViewById(R.id.textView);
-        TextView clocku = findViewById(R.id.textView3);
+        TextView timeView = findViewById(R.id.textView);
+        TextView clockView = findViewById(R.id.textView3);
         Calendar localTime = Calendar.getInstance();
         hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);minute=localTime.get(Calendar.MINUTE);second=localTime.get(Calendar.SECOND);
         day=localTime.get(Calendar.DATE);month=localTime.get(Calendar.MONTH);year=localTime.get(Calendar.YEAR);
 
         if (localTime.get(Calendar.AM_PM) == Calendar.AM) {zoneId = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second,"AM");}
         if (localTime.get(Calendar.AM_PM) == Calendar.PM) {zoneId = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second,"PM");}
-        tutu.setText(zoneId);
+        timeView.setText(zoneId);
         if (localTime.get(Calendar.AM_PM) == Calendar.AM) {zoneId = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
         if (localTime.get(Calendar.AM_PM) == Calendar.PM) {zoneId = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
-        clocku.setText(zoneId);
+        clockView.setText(zoneId);
         zoneId="";
 
         client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
@@ -84,30 +84,30 @@ public class world_clock_module2 extends AppCompatActivity {
 
     public void loadPlaces(final int choice){
         final ListView lv = findViewById(R.id.listView);
-        final TextView tutu = findViewById(R.id.textView);
-        final TextView clocku = findViewById(R.id.textView3);
-        final ArrayAdapter<String> madapt;
+        final TextView timeView = findViewById(R.id.textView);
+        final TextView clockView = findViewById(R.id.textView3);
+        final ArrayAdapter<String> adapter;
         switch (choice){
             case 0:
-                madapt = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.gmt_plus));
+                adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.gmt_plus));
                 break;
             case 1:
-                madapt = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.gmt_hours));
+                adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.gmt_hours));
                 break;
             case 2:
-                madapt = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.utc));
+                adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.utc));
                 break;
             case 3:
-                madapt = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.utc));
-                Intent intima = new Intent(getApplicationContext(), World_time_zone_map.class);
-                startActivity(intima);
+                adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.utc));
+                Intent intent = new Intent(getApplicationContext(), World_time_zone_map.class);
+                startActivity(intent);
                 break;
             default:
-                madapt= new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.utc));
+                adapter= new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,android.R.id.text1,getResources().getStringArray(R.array.utc));
                 break;
         }
 
-        lv.setAdapter(madapt);
+        lv.setAdapter(adapter);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -418,10 +418,10 @@ public class world_clock_module2 extends AppCompatActivity {
                 String clockText = "";
                 if (newTime.get(Calendar.AM_PM) == Calendar.AM) {clockText = String.format(getResources().getString(R.string.local_time_is), lv.getItemAtPosition(position).toString(), hour, minute, second,"AM");}
                 if (newTime.get(Calendar.AM_PM) == Calendar.PM) {clockText = String.format(getResources().getString(R.string.local_time_is),lv.getItemAtPosition(position).toString(), hour, minute, second,"PM");}
-                tutu.setText(clockText);
+                timeView.setText(clockText);
                 if (newTime.get(Calendar.AM_PM) == Calendar.AM) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
                 if (newTime.get(Calendar.AM_PM) == Calendar.PM) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
-                clocku.setText(clockText);
+                clockView.setText(clockText);
             }
 
         });
@@ -439,8 +439,8 @@ public class world_clock_module2 extends AppCompatActivity {
             int id = item.getItemId();
             if (id == R.id.action_settings) {
                 Toast.makeText(getApplicationContext(), zoneId, Toast.LENGTH_SHORT).show();
-                TextView tutu = findViewById(R.id.textView);
-                TextView clocku = findViewById(R.id.textView3);
+                TextView timeView = findViewById(R.id.textView);
+                TextView clockView = findViewById(R.id.textView3);
                 Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(zoneId));
                 newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
                 hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR); minute = newTime.get(Calendar.MINUTE); second = newTime.get(Calendar.SECOND);
@@ -449,10 +449,10 @@ public class world_clock_module2 extends AppCompatActivity {
                 String clockText = "";
                 if (newTime.get(Calendar.AM_PM) == Calendar.AM) {clockText = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second,"AM");}
                 if (newTime.get(Calendar.AM_PM) == Calendar.PM) {clockText = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second,"PM");}
-                tutu.setText(clockText);
+                timeView.setText(clockText);
                 if (newTime.get(Calendar.AM_PM) == Calendar.AM) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"AM",day,(month+1),year);}
                 if (newTime.get(Calendar.AM_PM) == Calendar.PM) {clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second,"PM",day,(month+1),year);}
-                clocku.setText(clockText);
+                clockView.setText(clockText);
                 return true;
             }
                 return super.onOptionsItemSelected(item);

@@ -18,9 +18,9 @@ public class user_guide extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState)
     {super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_world_time_zone_map);
-        WebView yuyu = findViewById(R.id.Webu);
+        WebView webView = findViewById(R.id.Webu);
 
-        WebSettings webSet = yuyu.getSettings();
+        WebSettings webSet = webView.getSettings();
         webSet.setBuiltInZoomControls(true);
         webSet.setUseWideViewPort(false);
         webSet.setLoadWithOverviewMode(true);
@@ -28,7 +28,7 @@ public class user_guide extends AppCompatActivity {
         // setDisplayZoomControls exists only from API 11; this keeps pinch zoom without the
         // on-screen buttons.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            yuyu.getSettings().setDisplayZoomControls(false);
+            webSet.setDisplayZoomControls(false);
         }
         // Both calls below need API 19.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -37,8 +37,8 @@ public class user_guide extends AppCompatActivity {
         }
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
-        yuyu.setWebViewClient(new WebViewClient());
-        yuyu.loadUrl("file:///android_asset/u_ga.iht");
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl("file:///android_asset/u_ga.iht");
 
     }
     @Override
@@ -61,7 +61,7 @@ public class user_guide extends AppCompatActivity {
         // as you specify a parent activity in AndroidManifest.xml.
         int id = item.getItemId();
 
-        Intent intima;
+        Intent intent;
         switch (id)
         {
             case R.id.action_settings:
@@ -69,22 +69,22 @@ public class user_guide extends AppCompatActivity {
                 System.exit(0);
                 return true;
             case R.id.action_a1:
-                intima = new Intent(this, world_clock_module1.class);
-                startActivity(intima);
+                intent = new Intent(this, world_clock_module1.class);
+                startActivity(intent);
                 break;
 
             case R.id.action_a2:
-                intima = new Intent(this, world_clock_module2.class);
-                startActivity(intima);
+                intent = new Intent(this, world_clock_module2.class);
+                startActivity(intent);
                 break;
             case R.id.action_a3:
-                intima = new Intent(this, world_clock_module3.class);
-                startActivity(intima);
+                intent = new Intent(this, world_clock_module3.class);
+                startActivity(intent);
                 break;
 
             case R.id.action_a4:
-                intima = new Intent(this, World_time_zone_map.class);
-                startActivity(intima);
+                intent = new Intent(this, World_time_zone_map.class);
+                startActivity(intent);
                 break;
 
         }

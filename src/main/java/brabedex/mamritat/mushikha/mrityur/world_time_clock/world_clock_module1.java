@@ -42,7 +42,7 @@ public class world_clock_module1 extends AppCompatActivity {
 
         Toast.makeText(getApplicationContext(), "\nPlease scroll and select a Time Zone.\n", Toast.LENGTH_SHORT).show();
 
-        final TextView zoneit = findViewById(R.id.textView2);
+        final TextView headerView = findViewById(R.id.textView2);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select a Time-Zone:");
         builder.setIcon(R.drawable.ic_action_name3);
@@ -50,7 +50,7 @@ public class world_clock_module1 extends AppCompatActivity {
         builder.setCancelable(false);
         builder.setItems(t_zones, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
-                zoneit.setText(String.format(getResources().getString(R.string.head_title), t_zones[item], item));
+                headerView.setText(String.format(getResources().getString(R.string.head_title), t_zones[item], item));
                 loadPlaces(item);
             }
         });
@@ -84,16 +84,16 @@ public class world_clock_module1 extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Show the device's current local time until a zone is chosen.
-        TextView tutu = findViewById(R.id.textView);
-        TextView clocku = findViewById(R.id.textView3);
+        TextView timeView = findViewById(R.id.textView);
+        TextView clockView = findViewById(R.id.textView3);
         Calendar localTime = Calendar.getInstance();
         // HOUR is the 12-hour field, 0 to 11; 0 is shown as 12, so 12:30 PM reads as 12:30 PM.
         hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);
         minute = localTime.get(Calendar.MINUTE);
         second = localTime.get(Calendar.SECOND);
-        dayu = localTime.get(Calendar.DAY_OF_MONTH);
+        day = localTime.get(Calendar.DAY_OF_MONTH);
         // MONTH is zero-based, so the formats below add 1: January is 0 and shows as 1.
-        monthu = localTime.get(Calendar.MONTH);
+        month = localTime.get(Calendar.MONTH);
         year = localTime.get(Calendar.YEAR);
 
 
@@ -104,14 +104,14 @@ public class world_clock_module1 extends AppCompatActivity {
         if (localTime.get(Calendar.AM_PM) == Calendar.PM) {
             timeText = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second, "PM");
         }
-        tutu.setText(timeText);
+        timeView.setText(timeText);
         if (localTime.get(Calendar.AM_PM) == Calendar.AM) {
-            timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
+            timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", day, month + 1, year);
         }
         if (localTime.get(Calendar.AM_PM) == Calendar.PM) {
-            timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
+            timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", day, month + 1, year);
         }
-        clocku.setText(timeText);
+        clockView.setText(timeText);
 
         // A single space rather than an empty string, so the length check in onOptionsItemSelected
         // passes even before a zone is chosen.
@@ -122,8 +122,8 @@ public class world_clock_module1 extends AppCompatActivity {
     int hour;
     int minute;
     int second;
-    int dayu;
-    int monthu;
+    int day;
+    int month;
     int year;
     String timeText;
 
@@ -134,64 +134,64 @@ public class world_clock_module1 extends AppCompatActivity {
     public void loadPlaces(int region) {
 
         final ListView lv = findViewById(R.id.listView);
-        final TextView tutu = findViewById(R.id.textView);
-        final TextView clocku = findViewById(R.id.textView3);
-        ArrayAdapter madapt;
+        final TextView timeView = findViewById(R.id.textView);
+        final TextView clockView = findViewById(R.id.textView3);
+        ArrayAdapter adapter;
         switch (region) {
             case 0:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.asia));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.asia));
                 break;
 
             case 1:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.abrica));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.abrica));
                 break;
 
             case 2:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.america));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.america));
                 break;
 
             case 3:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.atlantic));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.atlantic));
                 break;
 
             case 4:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.australia));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.australia));
                 break;
 
             case 5:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.brazil));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.brazil));
                 break;
 
             case 6:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.canada));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.canada));
                 break;
 
             case 7:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.europe));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.europe));
                 break;
 
             case 8:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.indian));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.indian));
                 break;
 
             case 9:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.pacific));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.pacific));
                 break;
 
             case 10:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.us));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.us));
                 break;
             case 11:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.utc));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.utc));
                 break;
             case 12:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.antartica));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.antartica));
                 break;
             default:
-                madapt = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.asia));
+                adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, getResources().getStringArray(R.array.asia));
                 break;
         }
-        lv.setAdapter(madapt);
+        lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -206,8 +206,8 @@ public class world_clock_module1 extends AppCompatActivity {
                 hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
                 minute = newTime.get(Calendar.MINUTE);
                 second = newTime.get(Calendar.SECOND);
-                dayu = newTime.get(Calendar.DAY_OF_MONTH);
-                monthu = newTime.get(Calendar.MONTH);
+                day = newTime.get(Calendar.DAY_OF_MONTH);
+                month = newTime.get(Calendar.MONTH);
                 year = newTime.get(Calendar.YEAR);
 
                 if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
@@ -216,14 +216,14 @@ public class world_clock_module1 extends AppCompatActivity {
                 if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                     timeText = String.format(getResources().getString(R.string.local_time_is), lv.getItemAtPosition(position).toString(), hour, minute, second, "PM");
                 }
-                tutu.setText(timeText);
+                timeView.setText(timeText);
                 if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
-                    timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
+                    timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", day, month + 1, year);
                 }
                 if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
-                    timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
+                    timeText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", day, month + 1, year);
                 }
-                clocku.setText(timeText);
+                clockView.setText(timeText);
 
                 // Remember the chosen zone id for the refresh menu action.
                 timeText = lv.getItemAtPosition(position).toString();
@@ -255,34 +255,34 @@ public class world_clock_module1 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), timeText, Toast.LENGTH_SHORT).show();
 
                     // Kept separate from timeText so the stored zone id survives the refresh.
-                    String hh1 = "";
+                    String clockText = "";
 
-                    TextView tutu = findViewById(R.id.textView);
-                    TextView clocku = findViewById(R.id.textView3);
+                    TextView timeView = findViewById(R.id.textView);
+                    TextView clockView = findViewById(R.id.textView3);
                     Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(timeText));
                     newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
 
                     hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
                     minute = newTime.get(Calendar.MINUTE);
                     second = newTime.get(Calendar.SECOND);
-                    dayu = newTime.get(Calendar.DAY_OF_MONTH);
-                    monthu = newTime.get(Calendar.MONTH);
+                    day = newTime.get(Calendar.DAY_OF_MONTH);
+                    month = newTime.get(Calendar.MONTH);
                     year = newTime.get(Calendar.YEAR);
 
                     if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
-                        hh1 = String.format(getResources().getString(R.string.local_time_is), timeText, hour, minute, second, "AM");
+                        clockText = String.format(getResources().getString(R.string.local_time_is), timeText, hour, minute, second, "AM");
                     }
                     if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
-                        hh1 = String.format(getResources().getString(R.string.local_time_is), timeText, hour, minute, second, "PM");
+                        clockText = String.format(getResources().getString(R.string.local_time_is), timeText, hour, minute, second, "PM");
                     }
-                    tutu.setText(hh1);
+                    timeView.setText(clockText);
                     if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
-                        hh1 = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
+                        clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", day, month + 1, year);
                     }
                     if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
-                        hh1 = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
+                        clockText = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", day, month + 1, year);
                     }
-                    clocku.setText(hh1);
+                    clockView.setText(clockText);
 
                     break;
 

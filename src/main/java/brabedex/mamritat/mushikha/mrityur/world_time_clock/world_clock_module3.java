@@ -29,7 +29,7 @@ public class world_clock_module3 extends AppCompatActivity{
      * Shared by all three display paths, each of which overwrites these fields before formatting.
      * They keep no state between events.
      */
-    int hour, minute, second, dayu, monthu, year;
+    int hour, minute, second, day, month, year;
     /**
      * Stays empty until a list item is clicked. The settings item checks for this before
      * refreshing.
@@ -52,21 +52,21 @@ public class world_clock_module3 extends AppCompatActivity{
                         .setAction("Action", null).show();
             }
         });
-        final TextView topma = findViewById(R.id.textView2);
+        final TextView headerView = findViewById(R.id.textView2);
         final ListView lv = findViewById(R.id.listViewgh);
-        final ArrayAdapter<String> madapt = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1,
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, android.R.id.text1,
                 getResources().getStringArray(R.array.gmt_offsets));
-        lv.setAdapter(madapt);
-        TextView tutu = findViewById(R.id.textView5);
-        TextView clocku = findViewById(R.id.textView6);
+        lv.setAdapter(adapter);
+        TextView timeView = findViewById(R.id.textView5);
+        TextView clockView = findViewById(R.id.textView6);
         // This will get the current device time.
         Calendar localTime = Calendar.getInstance();
         // Stores the current device time.
         hour = localTime.get(Calendar.HOUR) == 0 ? 12 : localTime.get(Calendar.HOUR);
         minute = localTime.get(Calendar.MINUTE);
         second = localTime.get(Calendar.SECOND);
-        dayu = localTime.get(Calendar.DAY_OF_MONTH);
-        monthu = localTime.get(Calendar.MONTH);
+        day = localTime.get(Calendar.DAY_OF_MONTH);
+        month = localTime.get(Calendar.MONTH);
         year = localTime.get(Calendar.YEAR);
         String myCurrTime = "";
         //  set up custom text
@@ -77,16 +77,16 @@ public class world_clock_module3 extends AppCompatActivity{
         if (localTime.get(Calendar.AM_PM) == Calendar.PM) {
             myCurrTime = String.format(getResources().getString(R.string.local_time_is), "Current", hour, minute, second, "PM");
         }
-        tutu.setText(myCurrTime);
+        timeView.setText(myCurrTime);
         if (localTime.get(Calendar.AM_PM) == Calendar.AM) {
             // Arguments must follow the placeholder order in clock_face: time, AM/PM marker, day,
             // month, year. MONTH counts from 0, so March is 2 and is shown as 3.
-            myCurrTime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
+            myCurrTime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", day, month + 1, year);
         }
         if (localTime.get(Calendar.AM_PM) == Calendar.PM) {
-            myCurrTime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
+            myCurrTime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", day, month + 1, year);
         }
-        clocku.setText(myCurrTime);
+        clockView.setText(myCurrTime);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -218,8 +218,8 @@ public class world_clock_module3 extends AppCompatActivity{
                 hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
                 minute = newTime.get(Calendar.MINUTE);
                 second = newTime.get(Calendar.SECOND);
-                dayu = newTime.get(Calendar.DAY_OF_MONTH);
-                monthu = newTime.get(Calendar.MONTH);
+                day = newTime.get(Calendar.DAY_OF_MONTH);
+                month = newTime.get(Calendar.MONTH);
                 year = newTime.get(Calendar.YEAR);
                 String mytime = "+";
                 //custom text of the selected time zone
@@ -229,17 +229,17 @@ public class world_clock_module3 extends AppCompatActivity{
                 if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                     mytime = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second, "PM");
                 }
-                tutu.setText(mytime);
+                timeView.setText(mytime);
                 if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
-                    mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
+                    mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", day, month + 1, year);
                 }
                 if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
-                    mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
+                    mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", day, month + 1, year);
                 }
-                clocku.setText(mytime);
+                clockView.setText(mytime);
                 // The header shows the clicked item's text and its position, which is the same
                 // index the switch used.
-                topma.setText(String.format(getResources().getString(R.string.head_title), lv.getItemAtPosition(position).toString(), position));
+                headerView.setText(String.format(getResources().getString(R.string.head_title), lv.getItemAtPosition(position).toString(), position));
 
 
             }
@@ -269,15 +269,15 @@ public class world_clock_module3 extends AppCompatActivity{
                     Toast.makeText(getApplicationContext(), zoneId, Toast.LENGTH_SHORT).show();
                     // The views are looked up again here because the references from onCreate are
                     // local to that method.
-                    TextView tutu = findViewById(R.id.textView5);
-                    TextView clocku = findViewById(R.id.textView6);
+                    TextView timeView = findViewById(R.id.textView5);
+                    TextView clockView = findViewById(R.id.textView6);
                     Calendar newTime = new GregorianCalendar(TimeZone.getTimeZone(zoneId));
                     newTime.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
                     hour = newTime.get(Calendar.HOUR) == 0 ? 12 : newTime.get(Calendar.HOUR);
                     minute = newTime.get(Calendar.MINUTE);
                     second = newTime.get(Calendar.SECOND);
-                    dayu = newTime.get(Calendar.DAY_OF_MONTH);
-                    monthu = newTime.get(Calendar.MONTH);
+                    day = newTime.get(Calendar.DAY_OF_MONTH);
+                    month = newTime.get(Calendar.MONTH);
                     year = newTime.get(Calendar.YEAR);
                     String mytime = "";
                     if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
@@ -286,14 +286,14 @@ public class world_clock_module3 extends AppCompatActivity{
                     if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
                         mytime = String.format(getResources().getString(R.string.local_time_is), zoneId, hour, minute, second, "PM");
                     }
-                    tutu.setText(mytime);
+                    timeView.setText(mytime);
                     if (newTime.get(Calendar.AM_PM) == Calendar.AM) {
-                        mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", dayu, monthu + 1, year);
+                        mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "AM", day, month + 1, year);
                     }
                     if (newTime.get(Calendar.AM_PM) == Calendar.PM) {
-                        mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", dayu, monthu + 1, year);
+                        mytime = String.format(getResources().getString(R.string.clock_face), hour, minute, second, "PM", day, month + 1, year);
                     }
-                    clocku.setText(mytime);
+                    clockView.setText(mytime);
                 }
                 return true;
             default:
